@@ -26,7 +26,7 @@ import org.bukkit.potion.PotionEffect;
  * stack from the current fields. Instances come only from newInstance(), since the constructor is
  * private.
  */
-class ItemCreator {
+public class ItemCreator {
 
     private ItemCreator() {
     }
