@@ -562,7 +562,7 @@ public class ItemCreator {
                 list.remove(itemFlag);
             }
 
-            this.itemFlags = list.toArray(this.itemFlags);
+            this.itemFlags = list.toArray(new ItemFlag[list.size()]);
         }
 
         return this;

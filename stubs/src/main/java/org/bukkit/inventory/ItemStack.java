@@ -1,6 +1,6 @@
 package org.bukkit.inventory;
 
-import java.util.HashMap;
+import java.util.EnumMap;
 import java.util.Map;
 
 import org.bukkit.Material;
@@ -74,7 +74,7 @@ public class ItemStack implements Cloneable {
     }
 
     public Map<Enchantment, Integer> getEnchantments() {
-        return meta == null ? new HashMap<Enchantment, Integer>() : new HashMap<>(meta.enchants);
+        return meta == null ? new EnumMap<Enchantment, Integer>(Enchantment.class) : new EnumMap<>(meta.enchants);
     }
 
     @Override

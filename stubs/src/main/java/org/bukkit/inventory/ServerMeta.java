@@ -1,8 +1,8 @@
 package org.bukkit.inventory;
 
 import java.util.ArrayList;
+import java.util.EnumMap;
 import java.util.EnumSet;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -26,7 +26,7 @@ class ServerMeta implements ItemMeta, Cloneable {
 
     String displayName;
     List<String> lore = new ArrayList<>();
-    Map<Enchantment, Integer> enchants = new HashMap<>();
+    Map<Enchantment, Integer> enchants = new EnumMap<>(Enchantment.class);
     Set<ItemFlag> flags = EnumSet.noneOf(ItemFlag.class);
 
     /**
@@ -107,7 +107,7 @@ class ServerMeta implements ItemMeta, Cloneable {
         try {
             ServerMeta copy = (ServerMeta) super.clone();
             copy.lore = new ArrayList<>(lore);
-            copy.enchants = new HashMap<>(enchants);
+            copy.enchants = new EnumMap<>(enchants);
             copy.flags = getItemFlags();
             return copy;
         } catch (CloneNotSupportedException e) {
@@ -272,7 +272,7 @@ class ServerMeta implements ItemMeta, Cloneable {
 
     static class Storage extends ServerMeta implements EnchantmentStorageMeta {
 
-        private Map<Enchantment, Integer> stored = new HashMap<>();
+        private Map<Enchantment, Integer> stored = new EnumMap<>(Enchantment.class);
 
         @Override
         public boolean hasStoredEnchants() {
@@ -281,7 +281,7 @@ class ServerMeta implements ItemMeta, Cloneable {
 
         @Override
         public Map<Enchantment, Integer> getStoredEnchants() {
-            return new HashMap<>(stored);
+            return new EnumMap<>(stored);
         }
 
         @Override

@@ -1,10 +1,8 @@
 package org.bukkit.potion;
 
 /**
- * Stand-in for the Bukkit API: a few potion effect types.
+ * Stand-in for the Bukkit API: a potion effect type.
  */
 public enum PotionEffectType {
-    SPEED,
-    REGENERATION,
-    INVISIBILITY
+    SPEED
 }
