@@ -158,7 +158,7 @@ public class ItemCreator {
 
             if (itemmeta.hasEnchants()) {
                 // For ENCHANTED_BOOK this map is replaced again below by the stored enchantments.
-                this.enchantments = itemstack.getEnchantments();
+                this.enchantments = new HashMap<>(itemstack.getEnchantments());
             }
 
             if (itemmeta.hasLore()) {
@@ -180,7 +180,7 @@ public class ItemCreator {
                 }
 
                 if (meta.hasPages()) {
-                    this.bookPages = meta.getPages();
+                    this.bookPages = new ArrayList<>(meta.getPages());
                 }
 
                 if (meta.hasTitle()) {
@@ -196,7 +196,7 @@ public class ItemCreator {
                 PotionMeta meta = (PotionMeta) itemmeta;
 
                 if (meta.hasCustomEffects()) {
-                    this.potionEffects = meta.getCustomEffects();
+                    this.potionEffects = new ArrayList<>(meta.getCustomEffects());
                 }
             } else if (this.material == Material.SKULL_ITEM) {
                 // Skull meta is read only for sub id 3, matching the check in create().
@@ -211,7 +211,7 @@ public class ItemCreator {
                 EnchantmentStorageMeta meta = (EnchantmentStorageMeta) itemmeta;
 
                 if (meta.hasStoredEnchants()) {
-                    this.enchantments = meta.getStoredEnchants();
+                    this.enchantments = new HashMap<>(meta.getStoredEnchants());
                 }
             }
         }
@@ -555,7 +555,7 @@ public class ItemCreator {
      * @return This ItemCreator with hide_*itemFlags without the removed flag
      */
     public ItemCreator removeItemFlag(ItemFlag itemFlag) {
-        if (this.itemFlags.length > 0) {
+        if (this.itemFlags != null && this.itemFlags.length > 0) {
             ArrayList<ItemFlag> list = new ArrayList<ItemFlag>(Arrays.asList(this.itemFlags));
 
             if (list.contains(itemFlag)) {
@@ -998,6 +998,10 @@ public class ItemCreator {
                     itemMaterial = Material.AIR;
                 }
             }
+        }
+        if (itemMaterial == null) {
+            //Error: no material has this name or id
+            return null;
         }
 
         //Set Displayname

@@ -70,6 +70,7 @@ public class ItemCreatorTest {
 
         assertArrayEquals(new ItemFlag[] {ItemFlag.HIDE_ATTRIBUTES}, creator.getItemFlags());
         assertEquals(EnumSet.of(ItemFlag.HIDE_ATTRIBUTES), creator.create().getItemMeta().getItemFlags());
+        assertNull(ItemCreatorAPI.NEW().removeItemFlag(ItemFlag.HIDE_ENCHANTS).getItemFlags());
     }
 
     @Test
@@ -157,6 +158,10 @@ public class ItemCreatorTest {
         assertEquals("Notch", loaded[3].getSkullOwner());
         assertEquals(Collections.singletonList(SPEED_LONG), loaded[4].getPotioneffects());
         assertEquals(Collections.singletonMap(Enchantment.KNOCKBACK, 2), loaded[5].getEnchantments());
+        assertEquals(2, loaded[0].addEnchantment(Enchantment.KNOCKBACK, 1).getEnchantments().size());
+        assertEquals(2, loaded[1].addBookPage("more").getBookPages().size());
+        assertEquals(2, loaded[4].addPotionEffect(SPEED_LONG).getPotioneffects().size());
+        assertEquals(2, loaded[5].addEnchantment(Enchantment.DAMAGE_ALL, 1).getEnchantments().size());
 
         ItemCreator creator = ItemCreatorAPI.NEW().setMaterial(Material.STONE);
         assertSame(creator, creator.loadItemStack(null));
@@ -210,6 +215,8 @@ public class ItemCreatorTest {
         assertNull(creator.createItem("1 STONE"));
         assertNull(creator.createItem("1/STONE/none/none"));
         assertNull(creator.createItem("none/STONE/x/y/z"));
+        assertNull(creator.createItem("1/NO_SUCH_ITEM/none/none/none"));
+        assertNull(creator.createItem("1/4000/none/none/none"));
         assertNull(ItemCreatorAPI.NEW().setMaterial(Material.AIR).create());
     }
 }

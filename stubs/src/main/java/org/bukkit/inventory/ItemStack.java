@@ -1,5 +1,6 @@
 package org.bukkit.inventory;
 
+import java.util.Collections;
 import java.util.EnumMap;
 import java.util.Map;
 
@@ -74,7 +75,7 @@ public class ItemStack implements Cloneable {
     }
 
     public Map<Enchantment, Integer> getEnchantments() {
-        return meta == null ? new EnumMap<Enchantment, Integer>(Enchantment.class) : new EnumMap<>(meta.enchants);
+        return Collections.unmodifiableMap(meta == null ? new EnumMap<Enchantment, Integer>(Enchantment.class) : new EnumMap<>(meta.enchants));
     }
 
     @Override

@@ -1,6 +1,7 @@
 package org.bukkit.inventory;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.List;
@@ -20,7 +21,8 @@ import org.bukkit.potion.PotionEffect;
 
 /**
  * Stand-in for the server's share of the Bukkit API: the item meta that an ItemStack hands out, one
- * class a kind of item, keeping what is set on it. It also holds the stack's applied enchantments.
+ * class a kind of item, keeping what is set on it. Pages, custom effects and enchantments are handed
+ * out as read-only copies. It also holds the stack's applied enchantments.
  */
 class ServerMeta implements ItemMeta, Cloneable {
 
@@ -163,7 +165,7 @@ class ServerMeta implements ItemMeta, Cloneable {
 
         @Override
         public List<String> getPages() {
-            return new ArrayList<>(pages);
+            return Collections.unmodifiableList(new ArrayList<>(pages));
         }
 
         @Override
@@ -174,7 +176,7 @@ class ServerMeta implements ItemMeta, Cloneable {
         @Override
         public Book clone() {
             Book copy = (Book) super.clone();
-            copy.pages = getPages();
+            copy.pages = new ArrayList<>(pages);
             return copy;
         }
 
@@ -240,7 +242,7 @@ class ServerMeta implements ItemMeta, Cloneable {
 
         @Override
         public List<PotionEffect> getCustomEffects() {
-            return new ArrayList<>(effects);
+            return Collections.unmodifiableList(new ArrayList<>(effects));
         }
 
         @Override
@@ -260,7 +262,7 @@ class ServerMeta implements ItemMeta, Cloneable {
         @Override
         public Potion clone() {
             Potion copy = (Potion) super.clone();
-            copy.effects = getCustomEffects();
+            copy.effects = new ArrayList<>(effects);
             return copy;
         }
 
@@ -281,7 +283,7 @@ class ServerMeta implements ItemMeta, Cloneable {
 
         @Override
         public Map<Enchantment, Integer> getStoredEnchants() {
-            return new EnumMap<>(stored);
+            return Collections.unmodifiableMap(new EnumMap<>(stored));
         }
 
         @Override
@@ -292,7 +294,7 @@ class ServerMeta implements ItemMeta, Cloneable {
         @Override
         public Storage clone() {
             Storage copy = (Storage) super.clone();
-            copy.stored = getStoredEnchants();
+            copy.stored = new EnumMap<>(stored);
             return copy;
         }
 
