@@ -97,11 +97,11 @@ public class ItemCreator {
     /**
      *
      * @param s
-     * @return True if this object is a String that parses as an int
+     * @return True if this String parses as an int
      */
-    private boolean isNumeric(Object s) {
+    private boolean isNumeric(String s) {
         try {
-            Integer.parseInt((String) s);
+            Integer.parseInt(s);
         } catch (NumberFormatException nfe) {
             return false;
         }
@@ -764,7 +764,7 @@ public class ItemCreator {
         // loadItemStack. Any exception while building returns null and leaves no partial item.
         try {
             //Basics
-            this.itemStack = new ItemStack(this.material, this.amount, subID).clone();
+            this.itemStack = new ItemStack(this.material, this.amount, subID);
             // data is null unless it was set or loaded.
             itemStack.setData(this.data);
             //Meta types
@@ -1074,7 +1074,7 @@ public class ItemCreator {
         // Skipped when either the material id is 397 or the sub id is 3. Otherwise extra is read
         // as hex RGB, e.g. "00FF00" becomes 65280, and a null extra clears the colour.
         if (itemMaterial.getId() != 397 && itemSubId != 3) {
-            setLeatherColor(extra != null ? Color.fromRGB(Integer.parseInt(extra + "", 16)) : null);
+            setLeatherColor(extra != null ? Color.fromRGB(Integer.parseInt(extra, 16)) : null);
         }
 
         // extra is passed as skull owner for every material. Fields not set in this chain, such as

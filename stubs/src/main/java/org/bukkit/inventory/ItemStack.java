@@ -14,7 +14,7 @@ import org.bukkit.material.MaterialData;
  * server, getItemMeta hands out a copy and setItemMeta stores a copy, and the applied enchantments
  * live in the meta.
  */
-public class ItemStack implements Cloneable {
+public class ItemStack {
 
     private final Material type;
     private final int amount;
@@ -76,17 +76,6 @@ public class ItemStack implements Cloneable {
 
     public Map<Enchantment, Integer> getEnchantments() {
         return Collections.unmodifiableMap(meta == null ? new EnumMap<Enchantment, Integer>(Enchantment.class) : new EnumMap<>(meta.enchants));
-    }
-
-    @Override
-    public ItemStack clone() {
-        try {
-            ItemStack copy = (ItemStack) super.clone();
-            copy.meta = meta == null ? null : meta.clone();
-            return copy;
-        } catch (CloneNotSupportedException e) {
-            throw new AssertionError(e);
-        }
     }
 
     @Override
