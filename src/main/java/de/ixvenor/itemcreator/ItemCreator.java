@@ -1071,9 +1071,9 @@ public class ItemCreator {
             }
         }
 
-        // Skipped when either the material id is 397 or the sub id is 3. Otherwise extra is read
+        // Skipped when either the material is SKULL_ITEM or the sub id is 3. Otherwise extra is read
         // as hex RGB, e.g. "00FF00" becomes 65280, and a null extra clears the colour.
-        if (itemMaterial.getId() != 397 && itemSubId != 3) {
+        if (itemMaterial != Material.SKULL_ITEM && itemSubId != 3) {
             setLeatherColor(extra != null ? Color.fromRGB(Integer.parseInt(extra, 16)) : null);
         }
 
