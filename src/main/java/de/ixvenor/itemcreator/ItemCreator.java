@@ -480,12 +480,12 @@ public class ItemCreator {
     /**
      * Set a subID for the ItemCreator
      *
-     * @param i the DataID
+     * @param subID the DataID
      * @return This ItemCreator with a SubID
      */
-    public ItemCreator setSubID(int i) {
+    public ItemCreator setSubID(int subID) {
         // The cast keeps only the low 16 bits, so 70000 becomes 4464.
-        this.subID = (short) i;
+        this.subID = (short) subID;
         return this;
     }
 
